@@ -15,16 +15,6 @@ final class PlaybackThread extends Thread {
 		}
 		final int count = canvas.events.size();
 		for (int i = 0; i < count; ++i) {
-			// Cancellation is checked only between events, so it takes effect after the current
-			// wait ends.
-			if (cancelled) {
-				for (int j = 0; j < 128; j++) {
-					canvas.setNote(j, false);
-				}
-				finish();
-				return;
-			}
-
 			final NoteEvent event = (NoteEvent)canvas.events.elementAt(i);
 			try {
 				// A time of zero or less plays the event at once; an interrupt also skips the rest
@@ -33,6 +23,14 @@ final class PlaybackThread extends Thread {
                     wait(event.time);
 			} catch (InterruptedException e) {
 
+			}
+			// A cancel, even one that interrupts the wait, stops playback before the event.
+			if (cancelled) {
+				for (int j = 0; j < 128; j++) {
+					canvas.setNote(j, false);
+				}
+				finish();
+				return;
 			}
     		// Shifts the recorded note down by the playback offset, e.g. note 64 with offset 12
     		// plays index 52.
@@ -45,9 +43,5 @@ final class PlaybackThread extends Thread {
                 // Clearing the events marks playback as finished.
                 SynthCanvas.setEvents(canvas, null);
                 canvas.repaint();
-		try {
-			join();
-		} catch (InterruptedException e) {
-		}
 	}
 }
