@@ -4,8 +4,8 @@ final class PlaybackThread extends Thread {
 	private SynthCanvas canvas;
 	boolean cancelled = false;
 
-	public PlaybackThread(SynthCanvas canvas, SynthCanvas canvas2) {
-		this.canvas = canvas2;
+	public PlaybackThread(SynthCanvas owner, SynthCanvas canvas) {
+		this.canvas = canvas;
 	}
 
 	public synchronized final void run() {
